@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mHomeLockScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This option makes no WallpaperManager call. It only shows its message and closes
-                // the dialog.
+                // setResource sets both the home and the lock screen.
+                setWallpaperHomeScreen();
                 Toast.makeText(MainActivity.this, "Home and Lock screen Wallpaper set successfully", Toast.LENGTH_SHORT).show();
                 alertDialog.dismiss();
             }
@@ -252,11 +252,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void checkSpeed(){
         if (pref.getSlideshowState().getSlideshowState()){
             if (pref.getObjectSpeed().getSpeed() != null){
-                // A positive timing is added to the base interval. For example, "slow" with a
-                // timing of 500 gives 9000 + 500 = 9500 ms between images. A timing of 0 or below
-                // uses the base alone.
+                // A positive timing, in seconds, is added to the base interval. For example,
+                // "slow" with a timing of 5 gives 9000 + 5000 = 14000 ms between images. A timing
+                // of 0 or below uses the base alone.
                 if (pref.getSlideshowTiming().getSlideshowTiming() > 0){
-                    timingSpeed = pref.getSlideshowTiming().getSlideshowTiming();
+                    timingSpeed = pref.getSlideshowTiming().getSlideshowTiming() * 1000;
 
                  // Only "slow", "normal" and "fast" start the loop. Any other non-null string
                  // leaves the slideshow stopped, and no message is shown.

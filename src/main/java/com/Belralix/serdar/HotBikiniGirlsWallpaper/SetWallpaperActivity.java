@@ -211,11 +211,11 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
     private void checkSpeed(){
         if (pref.getSlideshowState().getSlideshowState()){
             if (pref.getObjectSpeed().getSpeed() != null){
-                // A positive timing extends the base interval. For example, "fast" with a timing
-                // of 2000 gives 3000 + 2000 = 5000 ms. A timing of 0 or below uses the base value
-                // alone.
+                // A positive timing, in seconds, extends the base interval. For example, "fast"
+                // with a timing of 5 gives 3000 + 5000 = 8000 ms. A timing of 0 or below uses the
+                // base value alone.
                 if (pref.getSlideshowTiming().getSlideshowTiming() > 0){
-                    timingSpeed = pref.getSlideshowTiming().getSlideshowTiming();
+                    timingSpeed = pref.getSlideshowTiming().getSlideshowTiming() * 1000;
 
                     // Only these three strings start the loop. Any other value leaves the
                     // slideshow idle without a message.

@@ -53,8 +53,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     private Runnable mRunnable;
     private RelativeLayout rlBanner;
     /**
-     * Raw timing value read from preferences in checkSpeed and added unchanged to the base
-     * interval in milliseconds.
+     * Timing read from preferences in checkSpeed, in seconds, turned into milliseconds to be added
+     * to the base interval.
      */
     private int timingSpeed;
     /**
@@ -366,15 +366,16 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Turns the saved speed word and timing into a slideshow interval in milliseconds: slow is
-     * 9000, normal 6000 and fast 3000, plus the saved timing value when it is above 0. For
-     * example, "normal" with timing 15 gives 6000 + 15 = 6015 ms, and with timing 0 gives 6000. A
-     * speed string other than those three starts no loop, and a null speed shows a toast instead.
+     * 9000, normal 6000 and fast 3000, plus the saved timing in seconds when it is above 0. For
+     * example, "normal" with timing 15 gives 6000 + 15000 = 21000 ms, and with timing 0 gives
+     * 6000. A speed string other than those three starts no loop, and a null speed shows a toast
+     * instead.
      */
     private void checkSpeed() {
         if (pref.getSlideshowState().getSlideshowState()){
             if (pref.getObjectSpeed().getSpeed() != null){
                 if (pref.getSlideshowTiming().getSlideshowTiming() > 0){
-                    timingSpeed = pref.getSlideshowTiming().getSlideshowTiming();
+                    timingSpeed = pref.getSlideshowTiming().getSlideshowTiming() * 1000;
                     if (pref.getObjectSpeed().getSpeed().equals("slow")){
                         handlerLoop(9000+timingSpeed);
                     }else if (pref.getObjectSpeed().getSpeed().equals("normal")){

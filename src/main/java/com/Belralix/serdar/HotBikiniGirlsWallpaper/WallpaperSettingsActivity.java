@@ -198,9 +198,8 @@ public class WallpaperSettingsActivity extends AppCompatActivity implements View
                 // A static ad call runs on every press, before the timing is saved.
                 StartAppAd.showAd(WallpaperSettingsActivity.this);
 
-                // Saved values are the plain numbers 5 to 60; SettingsActivity adds this raw value
-                // to its interval in milliseconds, so 60 adds 60 ms, e.g. "fast" becomes 3000 + 60
-                // = 3060 ms.
+                // Saved values are the seconds 5 to 60; the slideshows add them to their interval,
+                // so 60 on "fast" gives 3000 + 60000 = 63000 ms.
                 if (rb5.isChecked()){
                     SharedPrefManager.getInstance(mContext).saveSlideshowTiming(5);
                 }else if (rb10.isChecked()){

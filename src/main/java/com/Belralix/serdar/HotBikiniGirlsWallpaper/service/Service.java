@@ -80,16 +80,16 @@ public class Service extends android.app.Service {
     }
 
     /**
-     * Starts the loop only when the slideshow is on and a speed is stored. The saved timing is
-     * added to the base delay, e.g. timing 2000 with "normal" gives 8000 ms. A speed other than
-     * slow, normal or fast starts no loop.
+     * Starts the loop only when the slideshow is on and a speed is stored. The saved timing, in
+     * seconds, is added to the base delay, e.g. timing 5 with "normal" gives 11000 ms. A speed
+     * other than slow, normal or fast starts no loop.
      */
     private  void checkSpeed(){
         SharedPrefManager mSharedPrefManager = SharedPrefManager.getInstance(Service.this);
         if (mSharedPrefManager.getSlideshowState().getSlideshowState() && mSharedPrefManager.getObjectSpeed().getSpeed() != null) {
             // A missing timing reads as -1, so only positive values are added to the base delay.
             if (mSharedPrefManager.getSlideshowTiming().getSlideshowTiming() > 0) {
-                timingSpeed = mSharedPrefManager.getSlideshowTiming().getSlideshowTiming();
+                timingSpeed = mSharedPrefManager.getSlideshowTiming().getSlideshowTiming() * 1000;
                 if (mSharedPrefManager.getObjectSpeed().getSpeed().equals("slow")) {
                     handlerLoop(timingSpeed + 9000);
                 } else if (mSharedPrefManager.getObjectSpeed().getSpeed().equals("normal")) {

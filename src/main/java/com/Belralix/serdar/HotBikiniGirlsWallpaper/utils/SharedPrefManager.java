@@ -84,10 +84,10 @@ public class SharedPrefManager {
     }
 
     /**
-     * A missing key yields "", which matches no speed in Service, so the slideshow does not start.
+     * A missing key yields null, which every reader takes as no speed saved.
      */
     public SharedPrefObjectSpeed getObjectSpeed() {
-        return new SharedPrefObjectSpeed(sharedPreferences.getString(OBJECT_SPEED, ""));
+        return new SharedPrefObjectSpeed(sharedPreferences.getString(OBJECT_SPEED, null));
     }
 
     public SharedPrefSlideshowState getSlideshowState() {
