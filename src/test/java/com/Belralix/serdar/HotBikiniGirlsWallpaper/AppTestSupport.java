@@ -1,5 +1,6 @@
 package com.Belralix.serdar.HotBikiniGirlsWallpaper;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -25,10 +27,6 @@ import java.time.Duration;
 /** Runs each test on a fresh app: the host keeps statics, so SharedPrefManager is reset. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
-
-    static final int[] PICTURES = {R.drawable.wall_paper1, R.drawable.wall_paper2, R.drawable.wall_paper3,
-            R.drawable.wall_paper4, R.drawable.wall_paper5, R.drawable.wall_paper6, R.drawable.wall_paper7,
-            R.drawable.wall_paper8, R.drawable.wall_paper9, R.drawable.wall_paper10, R.drawable.wall_paper11};
 
     SharedPrefManager pref;
 
@@ -48,8 +46,16 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
+    static ShadowApplication application() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    /** Clicks the view that opens a dialog and returns the dialog, which must be showing. */
+    static Dialog openDialog(Activity activity, int opener) {
+        activity.findViewById(opener).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 
     /** The resource on screen: the host fills only one child of the switcher. */

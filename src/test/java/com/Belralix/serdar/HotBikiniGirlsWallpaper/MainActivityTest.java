@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest extends AppTestSupport {
 
     @Test
-    public void startOpensTheLauncherFullScreenWithBannerAndDefaultPreview() throws Exception {
+    public void startOpensTheLauncherFullScreenWithBannerAndDefaultPreview() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
         assertEquals(-1, Prefs.getCurrentWallpaper());
@@ -114,9 +114,7 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     private static Dialog chooseInDialog(MainActivity activity, int option) {
-        activity.findViewById(R.id.btnSetWallpaper).performClick();
-        Dialog dialog = latestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = openDialog(activity, R.id.btnSetWallpaper);
         dialog.findViewById(option).performClick();
         return dialog;
     }

@@ -15,7 +15,6 @@ import com.Belralix.serdar.HotBikiniGirlsWallpaper.service.Service;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -27,7 +26,7 @@ public class ServiceTest extends AppTestSupport {
         pref.saveSlideshowTiming(5);
         Switch slideshow = start(WallpaperSettingsActivity.class).get().findViewById(R.id.switchSlideshowState);
         slideshow.performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent started = application().getNextStartedService();
 
         Robolectric.buildService(Service.class, started).create().startCommand(0, 1);
         idle(1100);

@@ -15,7 +15,6 @@ import com.Belralix.serdar.HotBikiniGirlsWallpaper.service.Service;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 public class SettingsActivityTest extends AppTestSupport {
 
@@ -24,7 +23,7 @@ public class SettingsActivityTest extends AppTestSupport {
         pref.saveSlideshowState(true);
         SettingsActivity activity = start(SettingsActivity.class).get();
 
-        Dialog dialog = openWallpaperList(activity);
+        Dialog dialog = openDialog(activity, R.id.linLayoutWallpaper);
         ((RadioButton) dialog.findViewById(R.id.rbBackground3)).setChecked(true);
         dialog.findViewById(R.id.btnSelect).performClick();
 
@@ -43,7 +42,7 @@ public class SettingsActivityTest extends AppTestSupport {
         SettingsActivity activity = start(SettingsActivity.class).get();
         idle(1100);
 
-        openWallpaperList(activity).findViewById(R.id.btnSelect).performClick();
+        openDialog(activity, R.id.linLayoutWallpaper).findViewById(R.id.btnSelect).performClick();
         idle(30000);
 
         assertEquals(R.drawable.wall_paper2, shownPicture(activity));
@@ -84,16 +83,5 @@ public class SettingsActivityTest extends AppTestSupport {
 
         assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(),
                 shadowOf(activity).getNextStartedActivity().getDataString());
-    }
-
-    private static ShadowApplication application() {
-        return shadowOf(RuntimeEnvironment.getApplication());
-    }
-
-    private static Dialog openWallpaperList(SettingsActivity activity) {
-        activity.findViewById(R.id.linLayoutWallpaper).performClick();
-        Dialog dialog = latestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
     }
 }

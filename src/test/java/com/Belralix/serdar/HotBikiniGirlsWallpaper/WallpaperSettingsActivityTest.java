@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.RadioButton;
@@ -13,8 +12,6 @@ import android.widget.Switch;
 import com.Belralix.serdar.HotBikiniGirlsWallpaper.service.Service;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 public class WallpaperSettingsActivityTest extends AppTestSupport {
@@ -23,7 +20,7 @@ public class WallpaperSettingsActivityTest extends AppTestSupport {
     public void speedDialogSavesTheCheckedWord() {
         WallpaperSettingsActivity activity = start(WallpaperSettingsActivity.class).get();
 
-        Dialog dialog = open(activity, R.id.linLayoutObjSpd);
+        Dialog dialog = openDialog(activity, R.id.linLayoutObjSpd);
         ((RadioButton) dialog.findViewById(R.id.rbNormal)).setChecked(true);
         dialog.findViewById(R.id.btnCancel).performClick();
 
@@ -35,7 +32,7 @@ public class WallpaperSettingsActivityTest extends AppTestSupport {
     public void timingDialogSavesTheCheckedSeconds() {
         WallpaperSettingsActivity activity = start(WallpaperSettingsActivity.class).get();
 
-        Dialog dialog = open(activity, R.id.txtSlideshowTiming);
+        Dialog dialog = openDialog(activity, R.id.txtSlideshowTiming);
         ((RadioButton) dialog.findViewById(R.id.rb60second)).setChecked(true);
         dialog.findViewById(R.id.btnCancelTiming).performClick();
 
@@ -49,8 +46,8 @@ public class WallpaperSettingsActivityTest extends AppTestSupport {
         pref.saveSlideshowTiming(15);
         WallpaperSettingsActivity activity = start(WallpaperSettingsActivity.class).get();
 
-        assertTrue(((RadioButton) open(activity, R.id.linLayoutObjSpd).findViewById(R.id.rbFast)).isChecked());
-        assertTrue(((RadioButton) open(activity, R.id.txtSlideshowTiming).findViewById(R.id.rb15second)).isChecked());
+        assertTrue(((RadioButton) openDialog(activity, R.id.linLayoutObjSpd).findViewById(R.id.rbFast)).isChecked());
+        assertTrue(((RadioButton) openDialog(activity, R.id.txtSlideshowTiming).findViewById(R.id.rb15second)).isChecked());
     }
 
     @Test
@@ -86,16 +83,5 @@ public class WallpaperSettingsActivityTest extends AppTestSupport {
         slideshow.performClick();
         assertFalse(slideshow.isChecked());
         assertNull(application().getNextStartedService());
-    }
-
-    private static ShadowApplication application() {
-        return shadowOf(RuntimeEnvironment.getApplication());
-    }
-
-    private static Dialog open(WallpaperSettingsActivity activity, int row) {
-        activity.findViewById(row).performClick();
-        Dialog dialog = latestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
     }
 }
