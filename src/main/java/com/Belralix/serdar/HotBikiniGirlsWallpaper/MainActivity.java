@@ -27,7 +27,7 @@ import java.io.IOException;
 /**
  * Full-screen activity that previews the bundled wallpapers and sets one as the system wallpaper.
  * Whether it shows a slideshow or a single picture depends on the SharedPrefManager settings read
- * in onStart.
+ * in onResume.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.btnSetWallpaper).setOnClickListener(this);
         mImageSwitcher = (ImageSwitcher)findViewById(R.id.image_switcher);
         // The factory must be set before any setImageResource call, because the switcher builds
-        // its two ImageViews through it. onStart relies on them existing.
+        // its two ImageViews through it. onResume relies on them existing.
         mImageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 }else{
                 // With no speed stored, the slideshow does not start. This toast appears on every
-                // onStart until a speed is saved.
+                // onResume until a speed is saved.
                 Toast.makeText(this, "Please select Object Speed in the settings", Toast.LENGTH_SHORT).show();
             }
         }
@@ -290,17 +290,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         if (mHandler != null && mRunnable != null){
-            // This stops the self-reposting loop while the activity is paused. onStart starts a
-            // fresh loop when the activity becomes visible again.
+            // This stops the self-reposting loop while the activity is paused. onResume starts a
+            // fresh loop when the activity is back in the foreground.
             mHandler.removeCallbacks(mRunnable);
         }
 
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // This runs on every start, including a return from SettingsActivity, so changed
+    protected void onResume() {
+        super.onResume();
+        // This runs on every resume, including a return from SettingsActivity, so changed
         // preferences take effect without recreating the activity.
         if (pref.getSlideshowState().getSlideshowState()){
             checkSpeed();

@@ -52,7 +52,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_set_wallpaper);
         pref = SharedPrefManager.getInstance(this);
         mImageSwitcher = (ImageSwitcher)findViewById(R.id.image_switcher);
-        // The factory must be set before onStart calls setImageResource, because the switcher
+        // The factory must be set before onResume calls setImageResource, because the switcher
         // creates its views through it.
         mImageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
@@ -238,7 +238,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
 
             }else{
                 // A null speed means the slideshow never starts. The prompt repeats on each
-                // onStart.
+                // onResume.
                 Toast.makeText(this, "Please select Object Speed in the settings", Toast.LENGTH_SHORT).show();
             }
         }
@@ -249,16 +249,16 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
     protected void onPause() {
         super.onPause();
         if (mHandler != null && mRunnable != null){
-            // This halts the repeating callbacks while paused. onStart posts a new loop on return.
+            // This halts the repeating callbacks while paused. onResume posts a new loop on return.
             mHandler.removeCallbacks(mRunnable);
         }
 
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // This runs on every start, so settings changed in WallpaperSettingsActivity apply on
+    protected void onResume() {
+        super.onResume();
+        // This runs on every resume, so settings changed in WallpaperSettingsActivity apply on
         // return.
         if (pref.getSlideshowState().getSlideshowState()){
             checkSpeed();

@@ -1,7 +1,7 @@
 /*
  * Main screen that shows a wallpaper preview in an ImageSwitcher and offers buttons to open the
  * set-wallpaper and slideshow-settings screens, rate or share the app, and pick one of ten bundled
- * wallpapers from a dialog. Every onStart reads SharedPrefManager: if the slideshow flag is on,
+ * wallpapers from a dialog. Every onResume reads SharedPrefManager: if the slideshow flag is on,
  * checkSpeed derives an interval and handlerLoop cycles photoIndex through the switcher on the
  * main thread. Otherwise the saved wallpaper number (1 to 10) is shown, or wall_paper11 when none
  * is saved. Picking a wallpaper in the dialog clears the slideshow flag, drops the pending
@@ -123,7 +123,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        // Default preview; onStart runs right after onCreate and replaces it with the slideshow or
+        // Default preview; onResume runs after onCreate and replaces it with the slideshow or
         // the saved wallpaper when preferences hold one.
         mImageSwitcher.setImageResource(R.drawable.wall_paper11);
     }
@@ -231,7 +231,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 startAppAd.showAd();
 
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-                // Choosing a single wallpaper ends any slideshow: the flag is cleared so onStart
+                // Choosing a single wallpaper ends any slideshow: the flag is cleared so onResume
                 // will show the saved number instead, the local loop's pending callback is dropped
                 // and Service is stopped.
                 pref.saveSlideshowState(false);
@@ -244,7 +244,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 stopService(intent);
 
                 // The checks run in order and only the first checked button applies; button N
-                // saves N and uses wall_paperN. For example, rbBackground3 saves 3, which onStart
+                // saves N and uses wall_paperN. For example, rbBackground3 saves 3, which onResume
                 // later maps back to wall_paper3. If no button is checked, nothing is saved or
                 // set, but the slideshow has still been turned off.
                 if (rbBackground1.isChecked()){
@@ -410,9 +410,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Runs on every start, both after onCreate and when returning from other screens, so
+    protected void onResume() {
+        super.onResume();
+        // Runs on every resume, both after onCreate and when returning from other screens, so
         // changes made in WallpaperSettingsActivity or in the selection dialog take effect here.
         if (pref.getSlideshowState().getSlideshowState()){
             checkSpeed();

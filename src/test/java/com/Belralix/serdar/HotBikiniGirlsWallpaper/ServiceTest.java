@@ -38,10 +38,11 @@ public class ServiceTest extends AppTestSupport {
     }
 
     @Test
-    public void loopEndsInOnDestroyAndNeedsAKnownSpeed() {
+    public void repeatedStartsRunOneLoopThatEndsInOnDestroyAndNeedsAKnownSpeed() {
         pref.saveSlideshowState(true);
         pref.saveObjectSpeed("fast");
-        ServiceController<Service> service = Robolectric.buildService(Service.class).create().startCommand(0, 1);
+        ServiceController<Service> service = Robolectric.buildService(Service.class).create()
+                .startCommand(0, 1).startCommand(0, 2);
         idle(1100);
         service.destroy();
         idle(30000);

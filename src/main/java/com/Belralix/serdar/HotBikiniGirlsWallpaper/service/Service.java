@@ -46,7 +46,11 @@ public class Service extends android.app.Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start command calls checkSpeed again, which builds a new handler loop.
+        // Each start command drops the running loop and calls checkSpeed again, which builds a
+        // new handler loop from the prefs, so only one loop runs at a time.
+        if (mHandler != null && mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
         checkSpeed();
         // START_STICKY asks the system to recreate the service after it is killed. The restarted
         // call then reads the prefs again.
@@ -62,8 +66,9 @@ public class Service extends android.app.Service {
     }
 
     /**
-     * Each call replaces mHandler and mRunnable, so onDestroy can only cancel the most recent
-     * loop. The first change comes after 1000 ms, and later ones come every speed ms.
+     * Each call replaces mHandler and mRunnable; onStartCommand has removed the previous loop, so
+     * onDestroy cancels the only one. The first change comes after 1000 ms, and later ones come
+     * every speed ms.
      */
     private void handlerLoop(final int speed) {
         mHandler = new Handler(Looper.getMainLooper());
