@@ -17,7 +17,6 @@ public class Utility {
         Banner banner = new Banner(activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rlBanner.addView(banner, params);
     }
 }
