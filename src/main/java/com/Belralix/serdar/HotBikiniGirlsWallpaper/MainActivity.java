@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         pref = SharedPrefManager.getInstance(this);
         findViewById(R.id.btnSettings).setOnClickListener(this);
         findViewById(R.id.btnSetWallpaper).setOnClickListener(this);
-        mImageSwitcher = (ImageSwitcher)findViewById(R.id.image_switcher);
+        mImageSwitcher = findViewById(R.id.image_switcher);
         // The factory must be set before any setImageResource call, because the switcher builds
         // its two ImageViews through it. onResume relies on them existing.
         mImageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {

@@ -51,7 +51,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_set_wallpaper);
         pref = SharedPrefManager.getInstance(this);
-        mImageSwitcher = (ImageSwitcher)findViewById(R.id.image_switcher);
+        mImageSwitcher = findViewById(R.id.image_switcher);
         // The factory must be set before onResume calls setImageResource, because the switcher
         // creates its views through it.
         mImageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {

@@ -103,12 +103,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         findViewById(R.id.btnSettings).setOnClickListener(this);
         findViewById(R.id.linLayoutWallpaper).setOnClickListener(this);
 
-        rlBanner = (RelativeLayout)findViewById(R.id.rlBanner);
+        rlBanner = findViewById(R.id.rlBanner);
         Utility.loadStartAppBanner(this,rlBanner);
 
         // setFactory must run before setImageResource, because the switcher builds its two child
         // views through the factory and setImageResource draws into the next one.
-        mImageSwitcher = (ImageSwitcher) findViewById(R.id.image_switcher);
+        mImageSwitcher = findViewById(R.id.image_switcher);
         mImageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {
@@ -200,21 +200,21 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
      * is pressed.
      */
     private void displayWallpaperList() {
-        ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_select_wallpaper_layout, viewGroup, false);
 
-        rbBackground1 = (RadioButton) dialogView.findViewById(R.id.rbBackground1);
-        rbBackground2 = (RadioButton) dialogView.findViewById(R.id.rbBackground2);
-        rbBackground3 = (RadioButton) dialogView.findViewById(R.id.rbBackground3);
-        rbBackground4 = (RadioButton) dialogView.findViewById(R.id.rbBackground4);
-        rbBackground5 = (RadioButton) dialogView.findViewById(R.id.rbBackground5);
-        rbBackground6 = (RadioButton) dialogView.findViewById(R.id.rbBackground6);
-        rbBackground7 = (RadioButton) dialogView.findViewById(R.id.rbBackground7);
-        rbBackground8 = (RadioButton) dialogView.findViewById(R.id.rbBackground8);
-        rbBackground9 = (RadioButton) dialogView.findViewById(R.id.rbBackground9);
-        rbBackground10 = (RadioButton) dialogView.findViewById(R.id.rbBackground10);
+        rbBackground1 = dialogView.findViewById(R.id.rbBackground1);
+        rbBackground2 = dialogView.findViewById(R.id.rbBackground2);
+        rbBackground3 = dialogView.findViewById(R.id.rbBackground3);
+        rbBackground4 = dialogView.findViewById(R.id.rbBackground4);
+        rbBackground5 = dialogView.findViewById(R.id.rbBackground5);
+        rbBackground6 = dialogView.findViewById(R.id.rbBackground6);
+        rbBackground7 = dialogView.findViewById(R.id.rbBackground7);
+        rbBackground8 = dialogView.findViewById(R.id.rbBackground8);
+        rbBackground9 = dialogView.findViewById(R.id.rbBackground9);
+        rbBackground10 = dialogView.findViewById(R.id.rbBackground10);
 
-        btnSelect = (MaterialButton) dialogView.findViewById(R.id.btnSelect);
+        btnSelect = dialogView.findViewById(R.id.btnSelect);
 
         //Building dialog
 

@@ -44,7 +44,7 @@ public class WallpaperSettingsActivity extends AppCompatActivity implements View
         findViewById(R.id.linLayoutObjSpd).setOnClickListener(this);
         findViewById(R.id.txtSlideshowTiming).setOnClickListener(this);
 
-        slideShowState = (Switch)findViewById(R.id.switchSlideshowState);
+        slideShowState = findViewById(R.id.switchSlideshowState);
 
         // The switch reflects the saved flag before the listener is attached, so this initial
         // setChecked does not start or stop Service.
@@ -101,14 +101,14 @@ public class WallpaperSettingsActivity extends AppCompatActivity implements View
      * commits the choice rather than discarding it.
      */
     private void displayObjectSpeed() {
-        ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_object_speed_layout, viewGroup, false);
 
-        rbSlow = (RadioButton) dialogView.findViewById(R.id.rbSlow);
-        rbNormal = (RadioButton) dialogView.findViewById(R.id.rbNormal);
-        rbFast = (RadioButton) dialogView.findViewById(R.id.rbFast);
+        rbSlow = dialogView.findViewById(R.id.rbSlow);
+        rbNormal = dialogView.findViewById(R.id.rbNormal);
+        rbFast = dialogView.findViewById(R.id.rbFast);
 
-        btnCancel = (MaterialButton) dialogView.findViewById(R.id.btnCancel);
+        btnCancel = dialogView.findViewById(R.id.btnCancel);
 
         if (pref.getObjectSpeed().getSpeed() != null){
             String s = pref.getObjectSpeed().getSpeed();
@@ -153,18 +153,18 @@ public class WallpaperSettingsActivity extends AppCompatActivity implements View
      * unchecked.
      */
     private void displaySlideshowTiming() {
-        ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_slideshow_timing_layout, viewGroup, false);
 
-        rb5 = (RadioButton) dialogView.findViewById(R.id.rb5second);
-        rb10 = (RadioButton) dialogView.findViewById(R.id.rb10second);
-        rb15 = (RadioButton) dialogView.findViewById(R.id.rb15second);
-        rb20 = (RadioButton) dialogView.findViewById(R.id.rb20second);
-        rb25 = (RadioButton) dialogView.findViewById(R.id.rb25second);
-        rb30 = (RadioButton) dialogView.findViewById(R.id.rb30second);
-        rb1minute = (RadioButton) dialogView.findViewById(R.id.rb60second);
+        rb5 = dialogView.findViewById(R.id.rb5second);
+        rb10 = dialogView.findViewById(R.id.rb10second);
+        rb15 = dialogView.findViewById(R.id.rb15second);
+        rb20 = dialogView.findViewById(R.id.rb20second);
+        rb25 = dialogView.findViewById(R.id.rb25second);
+        rb30 = dialogView.findViewById(R.id.rb30second);
+        rb1minute = dialogView.findViewById(R.id.rb60second);
 
-        btnCancelTiming = (MaterialButton) dialogView.findViewById(R.id.btnCancelTiming);
+        btnCancelTiming = dialogView.findViewById(R.id.btnCancelTiming);
 
         if (pref.getSlideshowTiming().getSlideshowTiming() > 0){
             int i = pref.getSlideshowTiming().getSlideshowTiming();
