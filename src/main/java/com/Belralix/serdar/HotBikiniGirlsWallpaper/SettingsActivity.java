@@ -132,8 +132,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btnSetWallpaper:
-                Intent intent = new Intent(SettingsActivity.this,SetWallpaperActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SettingsActivity.this,SetWallpaperActivity.class));
                 break;
             case R.id.btnRate:
                 rateApp();
@@ -142,8 +141,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 shareApp();
                 break;
             case R.id.btnSettings:
-                Intent i = new Intent(SettingsActivity.this,WallpaperSettingsActivity.class);
-                startActivity(i);
+                startActivity(new Intent(SettingsActivity.this,WallpaperSettingsActivity.class));
                 break;
             case R.id.linLayoutWallpaper:
                 // Shows the loaded ad, then requests another one at once so the next tap has one
@@ -240,8 +238,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     mHandler.removeCallbacks(mRunnable);
                 }
 
-                Intent intent = new Intent(SettingsActivity.this, Service.class);
-                stopService(intent);
+                stopService(new Intent(SettingsActivity.this, Service.class));
 
                 // The checks run in order and only the first checked button applies; button N
                 // saves N and uses wall_paperN. For example, rbBackground3 saves 3, which onResume

@@ -64,13 +64,11 @@ public class WallpaperSettingsActivity extends AppCompatActivity implements View
                     if (isChecked){//toggle switch is on
                         SharedPrefManager.getInstance(mContext).saveSlideshowState(true);
 
-                        Intent intent = new Intent(WallpaperSettingsActivity.this, Service.class);
-                        startService(intent);
+                        startService(new Intent(WallpaperSettingsActivity.this, Service.class));
                     }else {//toggle switch is off
                         SharedPrefManager.getInstance(mContext).saveSlideshowState(false);
 
-                        Intent intent = new Intent(WallpaperSettingsActivity.this, Service.class);
-                        stopService(intent);
+                        stopService(new Intent(WallpaperSettingsActivity.this, Service.class));
                     }
                 }else {
                     // This setChecked re-enters the listener once with isChecked false; the
