@@ -164,9 +164,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
-            String sAux = "\nLet me recommend you this application\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=" + "com.Belralix.serdar.HotBikiniGirlsWallpaper" + "\n\n";
-            sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareText = "\nLet me recommend you this application\n\n";
+            shareText = shareText + "https://play.google.com/store/apps/details?id=" + "com.Belralix.serdar.HotBikiniGirlsWallpaper" + "\n\n";
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(Intent.createChooser(sendIntent, "choose one"));
         } catch(Exception e) {
         }
