@@ -4,7 +4,7 @@
  * and timing are each chosen in a radio-button dialog that is prefilled from the saved value and
  * writes the checked option when its button is pressed. The switch only turns on once both speed
  * and timing are saved, and each toggle saves the flag and starts or stops Service.
- * SettingsActivity reads the same values in onStart to run its own preview slideshow.
+ * SettingsActivity reads the same values in onResume to run its own preview slideshow.
  */
 package com.Belralix.serdar.HotBikiniGirlsWallpaper;
 
